@@ -1,0 +1,163 @@
+package com.prilania.note.ui.mime.launcher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.viterbi.basecore.VTBEventMgr;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
+import com.viterbi.common.utils.SharedPreferencesUtil;
+import com.viterbi.common.widget.dialog.PermissionsDialog;
+import com.prilania.note.R;
+import com.prilania.note.common.App;
+import com.prilania.note.databinding.ActivityLauncherBinding;
+import com.prilania.note.ui.mime.main.MainActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract.Presenter> implements LauncherContract.View {
+
+    /**
+     * 第一次进入APP需要获取权限
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_launcher);
+        createPresenter(new LauncherPresenter(this));
+        // Emits 2, 1, 0 at 0 s, 1 s and 2 s. take(3) then completes, so permissionsCheck runs
+        // about two seconds after onCreate. The values are ignored.
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
+                    @Override
+                    public Integer apply(Long increaseTime) throws Exception {
+                        return 2 - increaseTime.intValue();
+                    }
+                }).take(3)
+                .subscribe(new Observer<Integer>() {
+                    @Override
+                    public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@io.reactivex.rxjava3.annotations.NonNull Integer integer) {
+                    }
+
+                    @Override
+                    public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        permissionsCheck();
+                    }
+                });
+    }
+
+    private void start() {
+        VTBEventMgr.getInstance().statEventSplash(this, binding.container, new VTBEventMgr.EventCallback() {
+            @Override
+            public void eventFinish() {
+                Intent intent = new Intent(mContext, MainActivity.class);
+                LauncherActivity.this.startActivity(intent);
+                // finish() removes the launcher so Back from MainActivity does not return here.
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void bindEvent() {
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    private void permissionsCheck() {
+        // The stored flag is written only in onYes. Declining or leaving before answering shows
+        // the dialog again on the next launch.
+        if (!SharedPreferencesUtil.getArgeePrivacy(this)) {
+            showPermissionsDialog();
+        } else {
+            presenter.initWithPermissions();
+        }
+    }
+
+    private void showPermissionsDialog() {
+        PermissionsDialog dialog = new PermissionsDialog(this, new PermissionsDialog.Callback() {
+            @Override
+            public void onYes() {
+                // Order on consent: initialise the third-party SDKs, start the presenter, then
+                // persist the consent flag.
+                App.getInstance().initThirdSdk();
+                presenter.initWithPermissions();
+                SharedPreferencesUtil.setArgeePrivacy(LauncherActivity.this, true);
+            }
+
+            @Override
+            public void onNo() {
+                // Declining exits the whole app, not just this screen.
+                App.getInstance().exit();
+            }
+
+            @Override
+            public void onYinsi() {
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                // The privacy page also gets channelType and app_privacy; the agreement page in
+                // onXieyi gets only the names.
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
+                intent.putExtra("replayCompanyName", "示范软件工作室");
+                intent.putExtra("replayAppName", "方片记事");
+                intent.putExtra("channelType", App.viterbi_app_channel);
+                intent.putExtra("app_privacy", App.APP_PRIVACY);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onXieyi() {
+                Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
+                intent.putExtra("replayCompanyName", "示范软件工作室");
+                intent.putExtra("replayAppName", "方片记事");
+                LauncherActivity.this.startActivity(intent);
+            }
+        });
+        dialog.show();
+    }
+
+
+    @Override
+    public void toMain() {
+        // VTBEventMgr must finish init before start() shows the splash that uses it.
+        VTBEventMgr.getInstance().init(this, App.viterbi_app_channel, new VTBEventMgr.VTBCoreInitCallback() {
+            @Override
+            public void initFinish() {
+                start();
+            }
+        });
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+}
