@@ -62,8 +62,8 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         binding.calendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion, CalendarBean bean) {
-                // Title and list both follow the tapped cell, but data is not updated, so onResume
-                // still queries the date captured in initView.
+                // Title, list and data all follow the tapped cell, so onResume queries that day.
+                data = new int[]{bean.year, bean.moth, bean.day};
                 binding.title.setText(bean.year + "/" + bean.moth + "/" + bean.day);
                 List<NoteEntity> list1 = dao.getDaySearch(bean.year, bean.moth, bean.day);
                 // An empty result shows ivError; any other result hides it. The list is replaced
@@ -102,8 +102,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         super.onResume();
 
         // Requeries on every return so changes made while another screen was in front show up.
-        // ivError is not updated here.
+        // ivError shows only when the day has no notes.
         List<NoteEntity> list1 = dao.getDaySearch(data[0], data[1], data[2]);
+        binding.ivError.setVisibility(list1.size() == 0 ? View.VISIBLE : View.GONE);
         if (adapter != null) {
             adapter.addAllAndClear(list1);
         }

@@ -1,0 +1,38 @@
+package com.prilania.note.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/** The app's cache folders: the internal one and, where there is one, the external one. */
+public class CacheUtils {
+
+    public static String getTotalCacheSize(Context context) {
+        double size = (folderSize(context.getCacheDir(), false) + folderSize(context.getExternalCacheDir(), false)) / 1024.0;
+        int unit = 0;
+        for (; size >= 1024 && unit < 2; unit++) {
+            size /= 1024;
+        }
+        return BigDecimal.valueOf(size).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + new String[]{"KB", "MB", "GB"}[unit];
+    }
+
+    public static void clearAllCache(Context context) {
+        folderSize(context.getCacheDir(), true);
+        folderSize(context.getExternalCacheDir(), true);
+    }
+
+    /** The size of what the folder holds; with delete, it deletes that too. */
+    private static long folderSize(File folder, boolean delete) {
+        long size = 0;
+        File[] files = folder == null ? null : folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            size += files[i].isDirectory() ? folderSize(files[i], delete) : files[i].length();
+            if (delete) {
+                files[i].delete();
+            }
+        }
+        return size;
+    }
+}

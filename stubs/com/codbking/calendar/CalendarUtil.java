@@ -1,0 +1,14 @@
+// Small working replacement of the calendar widget library: a date's year, month and day.
+package com.codbking.calendar;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class CalendarUtil {
+    /** {year, month 1-12, day}. */
+    public static int[] getYMD(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return new int[]{calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)};
+    }
+}

@@ -1,0 +1,62 @@
+// Small working replacement of the maker's base library: an Activity with its layout's binding and presenter.
+package com.viterbi.common.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.lang.reflect.ParameterizedType;
+
+public abstract class BaseActivity<B, P extends BasePresenter> extends Activity implements View.OnClickListener {
+    protected B binding;
+    protected P presenter;
+    protected Context mContext = this;
+
+    protected void setDataBindingLayout(int layoutId) {
+        View root = getLayoutInflater().inflate(layoutId, null);
+        setContentView(root);
+        binding = bind(this, root);
+        initView();
+        bindEvent();
+    }
+
+    /** Calls the static bind(View) of the owner's first type argument. */
+    @SuppressWarnings("unchecked")
+    static <B> B bind(Object owner, View root) {
+        try {
+            Class<?> type = (Class<?>) ((ParameterizedType) owner.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            return (B) type.getMethod("bind", View.class).invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected void createPresenter(P presenter) {
+        this.presenter = presenter;
+    }
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View v);
+
+    @Override
+    public void onClick(View v) {
+        onClickCallback(v);
+    }
+
+    public void skipAct(Class<?> activity) {
+        skipAct(activity, new Bundle());
+    }
+
+    public void skipAct(Class<?> activity, Bundle bundle) {
+        startActivity(new Intent(this, activity).putExtras(bundle));
+    }
+
+    /** No loading dialog is ever shown here. */
+    public void hideLoadingDialog() {
+    }
+}

@@ -1,0 +1,46 @@
+// Small working replacement of the maker's base library: a Fragment with its layout's binding.
+package com.viterbi.common.base;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment implements View.OnClickListener {
+    protected B binding;
+    protected Context mContext;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
+        View root = inflater.inflate(onSetLayoutId(), container, false);
+        binding = BaseActivity.bind(this, root);
+        initView();
+        bindEvent();
+        return root;
+    }
+
+    public abstract int onSetLayoutId();
+
+    public abstract void initView();
+
+    public abstract void bindEvent();
+
+    public abstract void onClickCallback(View v);
+
+    @Override
+    public void onClick(View v) {
+        onClickCallback(v);
+    }
+
+    public void skipAct(Class<?> activity) {
+        skipAct(activity, new Bundle());
+    }
+
+    public void skipAct(Class<?> activity, Bundle bundle) {
+        startActivity(new Intent(mContext, activity).putExtras(bundle));
+    }
+}

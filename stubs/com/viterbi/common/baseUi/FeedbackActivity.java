@@ -1,0 +1,33 @@
+// Plain stand-in for the maker's feedback screen: there is no feedback server, so submit thanks and closes.
+package com.viterbi.common.baseUi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.viterbi.common.utils.ToastUtils;
+
+public class FeedbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        EditText text = new EditText(this);
+        text.setHint("请写下您的意见");
+        Button submit = new Button(this);
+        submit.setText("提交");
+        submit.setOnClickListener(v -> {
+            boolean empty = text.getText().toString().trim().isEmpty();
+            ToastUtils.showShort(empty ? "请输入反馈内容" : "感谢您的反馈");
+            if (!empty) {
+                finish();
+            }
+        });
+        page.addView(text);
+        page.addView(submit);
+        setContentView(page);
+    }
+}

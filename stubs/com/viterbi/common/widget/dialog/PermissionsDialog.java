@@ -1,0 +1,45 @@
+// Small working replacement of the maker's consent dialog: agree, decline, a privacy link and an agreement link.
+package com.viterbi.common.widget.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class PermissionsDialog extends AlertDialog {
+    public final TextView privacyLink;
+    public final TextView agreementLink;
+
+    public interface Callback {
+        void onYes();
+
+        void onNo();
+
+        void onYinsi();
+
+        void onXieyi();
+    }
+
+    public PermissionsDialog(Context context, Callback callback) {
+        super(context);
+        setTitle("请阅读并同意后使用");
+        setCancelable(false);
+        LinearLayout links = new LinearLayout(context);
+        privacyLink = link(links, "《隐私政策》");
+        privacyLink.setOnClickListener(v -> callback.onYinsi());
+        agreementLink = link(links, "《用户协议》");
+        agreementLink.setOnClickListener(v -> callback.onXieyi());
+        setView(links);
+        setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> callback.onYes());
+        setButton(BUTTON_NEGATIVE, "不同意", (dialog, which) -> callback.onNo());
+    }
+
+    private static TextView link(LinearLayout links, String text) {
+        TextView link = new TextView(links.getContext());
+        link.setText(text);
+        link.setTextColor(0xFF3F6FD8);
+        link.setPadding(48, 24, 0, 0);
+        links.addView(link);
+        return link;
+    }
+}
