@@ -5,7 +5,7 @@ public class CalendarBean {
     public int year;
     public int moth;
     public int day;
-    /** -1 for the month before, 1 for the month after, 0 for the shown month. */
+    /** -1 the month before, 0 the shown month, 1 the month after. */
     public int mothFlag;
     public String chinaDay;
 }

@@ -5,7 +5,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class CalendarUtil {
-    /** {year, month 1-12, day}. */
     public static int[] getYMD(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library: the current month as six weeks, Sunday first.
+// Small working replacement of the calendar widget library: the current month's six weeks, Sunday first.
 package com.codbking.calendar;
 
 import android.content.Context;
@@ -26,7 +26,6 @@ public class CalendarView extends LinearLayout {
     }
 
     public void setAdapter(CaledarAdapter adapter) {
-        removeAllViews();
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         int month = calendar.get(Calendar.MONTH);
@@ -34,18 +33,16 @@ public class CalendarView extends LinearLayout {
         LinearLayout week = null;
         for (int i = 0; i < 42; i++, calendar.add(Calendar.DAY_OF_MONTH, 1)) {
             if (i % 7 == 0) {
-                week = new LinearLayout(getContext());
-                addView(week);
+                addView(week = new LinearLayout(getContext()));
             }
             int[] ymd = CalendarUtil.getYMD(calendar.getTime());
             CalendarBean bean = new CalendarBean();
             bean.year = ymd[0];
             bean.moth = ymd[1];
             bean.day = ymd[2];
-            bean.mothFlag = i < 7 && ymd[2] > 7 ? -1 : calendar.get(Calendar.MONTH) == month ? 0 : 1;
-            int lunar = new ChineseCalendar(calendar.getTime()).get(ChineseCalendar.DAY_OF_MONTH) - 1;
-            bean.chinaDay = lunar % 10 == 9 && lunar > 9 ? (lunar == 19 ? "二十" : "三十")
-                    : "初十廿".charAt(lunar / 10) + "" + "一二三四五六七八九十".charAt(lunar % 10);
+            bean.mothFlag = calendar.get(Calendar.MONTH) == month ? 0 : i < 7 ? -1 : 1;
+            int lunar = new ChineseCalendar(calendar.getTime()).get(Calendar.DAY_OF_MONTH) - 1;
+            bean.chinaDay = lunar == 19 ? "二十" : lunar == 29 ? "三十" : "初十廿".charAt(lunar / 10) + "" + "一二三四五六七八九十".charAt(lunar % 10);
             int position = i;
             View cell = adapter.getView(null, week, bean);
             cell.setOnClickListener(v -> {
@@ -53,7 +50,7 @@ public class CalendarView extends LinearLayout {
                     onItemClickListener.onItemClick(v, position, bean);
                 }
             });
-            week.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            week.addView(cell, new LayoutParams(0, -2, 1));
         }
     }
 }

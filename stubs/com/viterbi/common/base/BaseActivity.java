@@ -22,7 +22,7 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
         bindEvent();
     }
 
-    /** Calls the static bind(View) of the owner's first type argument. */
+    /** Calls bind(View) of the owner's first type argument. */
     @SuppressWarnings("unchecked")
     static <B> B bind(Object owner, View root) {
         try {
@@ -56,7 +56,7 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
         startActivity(new Intent(this, activity).putExtras(bundle));
     }
 
-    /** No loading dialog is ever shown here. */
     public void hideLoadingDialog() {
+        // No loading dialog is ever shown here.
     }
 }

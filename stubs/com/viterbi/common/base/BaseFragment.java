@@ -3,7 +3,6 @@ package com.viterbi.common.base;
 
 import android.app.Fragment;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,6 +40,6 @@ public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment 
     }
 
     public void skipAct(Class<?> activity, Bundle bundle) {
-        startActivity(new Intent(mContext, activity).putExtras(bundle));
+        ((BaseActivity<?, ?>) getActivity()).skipAct(activity, bundle);
     }
 }

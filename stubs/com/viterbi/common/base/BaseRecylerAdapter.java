@@ -37,7 +37,6 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
-    /** Fills the item's view. */
     protected abstract void onBind(View itemView, T item);
 
     @Override

@@ -3,16 +3,18 @@ package com.viterbi.common.baseUi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
 public class AboutActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TextView view = new TextView(this);
         try {
-            UserPrivacyOrAgreementActivity.show(this, getApplicationInfo().loadLabel(getPackageManager()) + "\n版本 "
-                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            view.setText(getApplicationInfo().loadLabel(getPackageManager()) + " " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        setContentView(view);
     }
 }

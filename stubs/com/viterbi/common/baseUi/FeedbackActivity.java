@@ -14,19 +14,19 @@ public class FeedbackActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
         EditText text = new EditText(this);
-        text.setHint("请写下您的意见");
+        text.setHint("您的意见");
         Button submit = new Button(this);
         submit.setText("提交");
         submit.setOnClickListener(v -> {
-            boolean empty = text.getText().toString().trim().isEmpty();
-            ToastUtils.showShort(empty ? "请输入反馈内容" : "感谢您的反馈");
-            if (!empty) {
+            if (text.getText().toString().trim().isEmpty()) {
+                ToastUtils.showShort("请输入反馈内容");
+            } else {
+                ToastUtils.showShort("感谢您的反馈");
                 finish();
             }
         });
-        page.addView(text);
+        page.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
         page.addView(submit);
         setContentView(page);
     }

@@ -13,19 +13,13 @@ public class UserPrivacyOrAgreementActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = PRIVACY.privacy.name().equals(getIntent().getStringExtra("type")) ? "隐私政策" : "用户协议";
+        TextView view = new TextView(this);
+        view.setText(PRIVACY.privacy.name().equals(getIntent().getStringExtra("type")) ? "隐私政策" : "用户协议");
         for (String key : new String[]{"replayAppName", "replayCompanyName", "channelType", "app_privacy"}) {
             if (getIntent().hasExtra(key)) {
-                text += "\n\n" + getIntent().getStringExtra(key);
+                view.append("\n\n" + getIntent().getStringExtra(key));
             }
         }
-        show(this, text);
-    }
-
-    static void show(Activity activity, String text) {
-        TextView view = new TextView(activity);
-        view.setPadding(48, 48, 48, 48);
-        view.setText(text);
-        activity.setContentView(view);
+        setContentView(view);
     }
 }

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's consent dialog: agree, decline, a privacy link and an agreement link.
+// Small working replacement of the maker's consent dialog: agree, decline, a privacy and an agreement link.
 package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;
@@ -25,21 +25,17 @@ public class PermissionsDialog extends AlertDialog {
         setTitle("请阅读并同意后使用");
         setCancelable(false);
         LinearLayout links = new LinearLayout(context);
-        privacyLink = link(links, "《隐私政策》");
+        links.setPadding(48, 24, 48, 0);
+        privacyLink = new TextView(context);
+        privacyLink.setText("《隐私政策》");
         privacyLink.setOnClickListener(v -> callback.onYinsi());
-        agreementLink = link(links, "《用户协议》");
+        agreementLink = new TextView(context);
+        agreementLink.setText("《用户协议》");
         agreementLink.setOnClickListener(v -> callback.onXieyi());
+        links.addView(privacyLink);
+        links.addView(agreementLink);
         setView(links);
         setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> callback.onYes());
         setButton(BUTTON_NEGATIVE, "不同意", (dialog, which) -> callback.onNo());
-    }
-
-    private static TextView link(LinearLayout links, String text) {
-        TextView link = new TextView(links.getContext());
-        link.setText(text);
-        link.setTextColor(0xFF3F6FD8);
-        link.setPadding(48, 24, 0, 0);
-        links.addView(link);
-        return link;
     }
 }

@@ -2,7 +2,10 @@ package com.prilania.note.common;
 
 import android.app.Activity;
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+
+import com.prilania.note.greendao.daoUtils.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +15,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static final String APP_PRIVACY = "记事只保存在本机，不上传到任何服务器。";
     private static App instance;
     private final List<Activity> activities = new ArrayList<>();
+    private SQLiteDatabase db;
 
     public static App getInstance() {
         return instance;
@@ -24,11 +28,18 @@ public class App extends Application implements Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this);
     }
 
-    /** The only third-party SDK, VTBEventMgr, needs nothing before LauncherActivity.toMain starts it. */
-    public void initThirdSdk() {
+    /** The one database behind CoverDao and NoteDao. */
+    public SQLiteDatabase getDb() {
+        if (db == null) {
+            db = new DbHelper(this).getWritableDatabase();
+        }
+        return db;
     }
 
-    /** Finishes every open activity of the app. */
+    public void initThirdSdk() {
+        // The only third-party SDK, VTBEventMgr, needs nothing before LauncherActivity.toMain starts it.
+    }
+
     public void exit() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

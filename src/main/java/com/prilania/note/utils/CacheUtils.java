@@ -6,7 +6,6 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-/** The app's cache folders: the internal one and, where there is one, the external one. */
 public class CacheUtils {
 
     public static String getTotalCacheSize(Context context) {
@@ -23,7 +22,7 @@ public class CacheUtils {
         folderSize(context.getExternalCacheDir(), true);
     }
 
-    /** The size of what the folder holds; with delete, it deletes that too. */
+    /** The size of what the folder holds, which delete deletes. */
     private static long folderSize(File folder, boolean delete) {
         long size = 0;
         File[] files = folder == null ? null : folder.listFiles();

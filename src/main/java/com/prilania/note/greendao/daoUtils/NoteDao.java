@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.prilania.note.common.App;
 import com.prilania.note.entity.NoteEntity;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ public class NoteDao {
     private final SQLiteDatabase db;
 
     public NoteDao(Context context) {
-        db = new CoverDao(context).getWritableDatabase();
+        db = ((App) context.getApplicationContext()).getDb();
     }
 
     public List<NoteEntity> getDaySearch(int year, int month, int day) {

@@ -25,24 +25,21 @@ public class AddCoverActivity extends BaseActivity<ActivityAddCoverBinding, Base
 
     @Override
     public void bindEvent() {
-        binding.ivBack.setOnClickListener(this);
         binding.tvSave.setOnClickListener(this);
     }
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.tv_save) {
-            String title = binding.etTitle.getText().toString().trim();
-            if (title.isEmpty()) {
-                ToastUtils.showShort("请输入记事本名称");
-                return;
-            }
-            CoverEntity cover = new CoverEntity();
-            cover.setTitle(title);
-            // The colour buttons stand in the order of R.array.cover_colors.
-            cover.setImg_bg(binding.rgColor.indexOfChild(findViewById(binding.rgColor.getCheckedRadioButtonId())));
-            new CoverDao(mContext).insertCover(cover);
+        String title = binding.etTitle.getText().toString().trim();
+        if (title.isEmpty()) {
+            ToastUtils.showShort("请输入记事本名称");
+            return;
         }
+        CoverEntity cover = new CoverEntity();
+        cover.setTitle(title);
+        // The colour buttons stand in the order of R.array.cover_colors.
+        cover.setImg_bg(binding.rgColor.indexOfChild(findViewById(binding.rgColor.getCheckedRadioButtonId())));
+        new CoverDao(mContext).insertCover(cover);
         finish();
     }
 }

@@ -33,7 +33,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         binding.tvTabMy.setOnClickListener(this);
     }
 
-    /** Shows the tapped tab's fragment and marks that tab. */
     @Override
     public void onClickCallback(View v) {
         boolean one = v == binding.tvTabOne;

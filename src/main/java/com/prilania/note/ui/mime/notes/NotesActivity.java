@@ -33,7 +33,6 @@ public class NotesActivity extends BaseActivity<ActivityNotesBinding, BasePresen
 
     @Override
     public void bindEvent() {
-        binding.ivBack.setOnClickListener(this);
         binding.ivAdd.setOnClickListener(this);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<NoteEntity>() {
             @Override
@@ -45,14 +44,10 @@ public class NotesActivity extends BaseActivity<ActivityNotesBinding, BasePresen
         });
     }
 
+    /** Adds a note: NotesShowActivity gets this cover's title under "cover". */
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.iv_add) {
-            // A new note in this cover: the cover's title goes on under "cover".
-            skipAct(NotesShowActivity.class, getIntent().getExtras());
-        } else {
-            finish();
-        }
+        skipAct(NotesShowActivity.class, getIntent().getExtras());
     }
 
     @Override

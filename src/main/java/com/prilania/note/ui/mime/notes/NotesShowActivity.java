@@ -42,7 +42,6 @@ public class NotesShowActivity extends BaseActivity<ActivityNotesShowBinding, Ba
 
     @Override
     public void bindEvent() {
-        binding.ivBack.setOnClickListener(this);
         binding.tvSave.setOnClickListener(this);
         binding.tvDelete.setOnClickListener(this);
     }
