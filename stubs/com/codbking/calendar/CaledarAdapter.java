@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library: makes one day's cell.
+// Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library: one day of the grid.
+// Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
 public class CalendarBean {

@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library: a date's year, month and day.
+// Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
 import java.util.Calendar;

@@ -1,4 +1,4 @@
-// Stand-in for the maker's ad and statistics SDK: a page name it is told of.
+// Plain stand-in for the maker's ad and statistics SDK: it shows no ad.
 package com.viterbi.basecore;
 
 public class EventStatConstant {

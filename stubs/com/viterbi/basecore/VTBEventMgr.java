@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's ad and statistics SDK: it shows no ad and lets each gated step go on at once.
+// Plain stand-in for the maker's ad and statistics SDK: it shows no ad.
 package com.viterbi.basecore;
 
 import android.app.Activity;

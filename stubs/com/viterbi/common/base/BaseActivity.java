@@ -1,4 +1,4 @@
-// Small working replacement of the maker's base library: an Activity with its layout's binding and presenter.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.base;
 
 import android.app.Activity;
@@ -15,14 +15,13 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
     protected Context mContext = this;
 
     protected void setDataBindingLayout(int layoutId) {
-        View root = getLayoutInflater().inflate(layoutId, null);
-        setContentView(root);
-        binding = bind(this, root);
+        setContentView(layoutId);
+        binding = bind(this, findViewById(android.R.id.content));
         initView();
         bindEvent();
     }
 
-    /** Calls bind(View) of the owner's first type argument. */
+    /** The binding of the owner's first type argument for the views under root. */
     @SuppressWarnings("unchecked")
     static <B> B bind(Object owner, View root) {
         try {

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's base library: a Fragment with its layout's binding.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.base;
 
 import android.app.Fragment;

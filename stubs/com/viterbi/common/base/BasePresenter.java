@@ -1,4 +1,4 @@
-// Stand-in for the maker's base library: the presenter type the screens name.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.base;
 
 public interface BasePresenter {

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's base library: a RecyclerView adapter over one list and one item layout.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.base;
 
 import android.content.Context;

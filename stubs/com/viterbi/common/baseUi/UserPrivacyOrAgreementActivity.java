@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's privacy and agreement screen: it shows its type and extras.
+// Plain stand-in for the maker's privacy and agreement screen.
 package com.viterbi.common.baseUi;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's settings helper: the privacy consent.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.utils;
 
 import android.content.Context;

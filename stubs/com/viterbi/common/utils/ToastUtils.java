@@ -1,4 +1,4 @@
-// Small working replacement of the maker's toast helper: a short toast on the running application.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's confirm dialog: the answers DialogUtil hands on.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.widget.dialog;
 
 public class ConfirmDialog {

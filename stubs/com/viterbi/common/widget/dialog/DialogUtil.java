@@ -1,4 +1,4 @@
-// Small working replacement of the maker's dialog helper.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Small working replacement of the maker's consent dialog: agree, decline, a privacy and an agreement link.
+// Small working replacement of the maker's base library.
 package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;

@@ -3,9 +3,8 @@ package com.prilania.note.common;
 import android.app.Activity;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
-
-import com.prilania.note.greendao.daoUtils.DbHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,17 @@ public class App extends Application implements Application.ActivityLifecycleCal
     /** The one database behind CoverDao and NoteDao. */
     public SQLiteDatabase getDb() {
         if (db == null) {
-            db = new DbHelper(this).getWritableDatabase();
+            db = new SQLiteOpenHelper(this, "note.db", null, 1) {
+                @Override
+                public void onCreate(SQLiteDatabase db) {
+                    db.execSQL("CREATE TABLE cover (title TEXT, img_bg INTEGER)");
+                    db.execSQL("CREATE TABLE note (id INTEGER PRIMARY KEY, cover TEXT, content TEXT, year INTEGER, month INTEGER, day INTEGER, is_delete INTEGER)");
+                }
+
+                @Override
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                }
+            }.getWritableDatabase();
         }
         return db;
     }

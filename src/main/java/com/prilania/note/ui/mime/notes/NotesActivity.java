@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.base.BaseRecylerAdapter;
 import com.prilania.note.R;
 import com.prilania.note.databinding.ActivityNotesBinding;
-import com.prilania.note.entity.NoteEntity;
 import com.prilania.note.greendao.daoUtils.NoteDao;
 import com.prilania.note.ui.adapter.NotesAdapter;
 
@@ -34,13 +32,10 @@ public class NotesActivity extends BaseActivity<ActivityNotesBinding, BasePresen
     @Override
     public void bindEvent() {
         binding.ivAdd.setOnClickListener(this);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<NoteEntity>() {
-            @Override
-            public void onItemClick(View itemView, int position, NoteEntity item) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("note", item);
-                skipAct(NotesShowActivity.class, bundle);
-            }
+        adapter.setOnItemClickLitener((itemView, position, item) -> {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("note", item);
+            skipAct(NotesShowActivity.class, bundle);
         });
     }
 
