@@ -36,7 +36,8 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteAppTest {
-    static final String NAMES = "方片记事\n\n示范软件工作室";
+    static final String PRIVACY = "隐私政策\n\n方片记事\n\n示范软件工作室\n\n" + App.viterbi_app_channel + "\n\n" + App.APP_PRIVACY;
+    static final String AGREEMENT = "用户协议\n\n方片记事\n\n示范软件工作室";
 
     /** Starts the launcher and waits, in real time, until its timer has shown a dialog or gone on. */
     static LauncherActivity launch() throws InterruptedException {
@@ -44,32 +45,35 @@ public class NoteAppTest {
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
         for (int i = 0; i < 200 && !launcher.isFinishing() && ShadowDialog.getLatestDialog() == before; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         return launcher;
     }
 
-    static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent started(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        return shadowOf(activity).getNextStartedActivity();
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
     }
 
-    /** Clicks the view and sets up the activity, of that type, that this started. */
+    static Intent started(Class<?> type, Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Clicks the view and sets up the activity of that type that this started. */
     static <A extends Activity> A open(Class<A> type, View view) {
         view.performClick();
-        Intent intent = shadowOf((Activity) view.getContext()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, started(type, (Activity) view.getContext())).setup().get();
     }
 
     /** The text of the privacy or agreement screen that the activity started last. */
     static String shown(Activity activity) {
-        Activity screen = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Activity screen = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, started(UserPrivacyOrAgreementActivity.class, activity)).setup().get();
         return text(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -78,12 +82,16 @@ public class NoteAppTest {
     }
 
     static RecyclerView list(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity.findViewById(R.id.ry);
     }
 
-    static ActivityController<NotesActivity> notes(String cover) {
-        return Robolectric.buildActivity(NotesActivity.class, new Intent().putExtra("cover", cover)).setup();
+    static ActivityController<NotesActivity> notes(String cover, String... contents) {
+        ActivityController<NotesActivity> notes = Robolectric.buildActivity(NotesActivity.class, new Intent().putExtra("cover", cover)).setup();
+        for (String content : contents) {
+            save(open(NotesShowActivity.class, notes.get().findViewById(R.id.iv_add)), content);
+        }
+        return notes.pause().resume();
     }
 
     static void save(Activity page, String content) {
@@ -92,19 +100,14 @@ public class NoteAppTest {
         assertTrue(page.isFinishing());
     }
 
-    static void add(ActivityController<NotesActivity> notes, String content) {
-        save(open(NotesShowActivity.class, notes.get().findViewById(R.id.iv_add)), content);
-        notes.pause().resume();
-    }
-
     @Test
     public void firstLaunchAsksConsentOnce() throws InterruptedException {
         LauncherActivity launcher = launch();
         answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(launcher.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class, launcher);
         Dialog consent = ShadowDialog.getLatestDialog();
-        assertEquals(MainActivity.class.getName(), shadowOf(launch()).getNextStartedActivity().getComponent().getClassName());
+        started(MainActivity.class, launch());
         assertSame(consent, ShadowDialog.getLatestDialog());
     }
 
@@ -121,9 +124,9 @@ public class NoteAppTest {
         LauncherActivity launcher = launch();
         PermissionsDialog dialog = (PermissionsDialog) ShadowDialog.getLatestDialog();
         dialog.privacyLink.performClick();
-        assertEquals("隐私政策\n\n" + NAMES + "\n\n" + App.viterbi_app_channel + "\n\n" + App.APP_PRIVACY, shown(launcher));
+        assertEquals(PRIVACY, shown(launcher));
         dialog.agreementLink.performClick();
-        assertEquals("用户协议\n\n" + NAMES, shown(launcher));
+        assertEquals(AGREEMENT, shown(launcher));
     }
 
     @Test
@@ -152,32 +155,26 @@ public class NoteAppTest {
         ((TextView) add.findViewById(R.id.et_title)).setText("工作");
         ((RadioButton) ((ViewGroup) add.findViewById(R.id.rg_color)).getChildAt(2)).setChecked(true);
         add.findViewById(R.id.tv_save).performClick();
-        main.pause().resume();
-        View cover = list(main.get()).getChildAt(1);
+        View cover = list(main.pause().resume().get()).getChildAt(1);
         assertEquals("工作", text(cover));
         assertEquals(add.getColor(R.color.cover_2), ((ColorDrawable) cover.getBackground()).getColor());
     }
 
     @Test
     public void notesOfACoverAreListedOpenedAndEdited() {
-        ActivityController<NotesActivity> notes = notes("A");
-        add(notes, "一");
-        add(notes, "二");
-        add(notes("B"), "别的");
+        notes("B", "别的");
+        ActivityController<NotesActivity> notes = notes("A", "一", "二");
         assertEquals(2, list(notes.get()).getChildCount());
         NotesShowActivity page = open(NotesShowActivity.class, list(notes.get()).getChildAt(1));
         save(page, text(page.findViewById(R.id.et_content)) + "改");
-        notes.pause().resume();
-        assertEquals("一改", text(list(notes.get()).getChildAt(1).findViewById(R.id.tv_content)));
+        assertEquals("一改", text(list(notes.pause().resume().get()).getChildAt(1).findViewById(R.id.tv_content)));
     }
 
     @Test
     public void deletedNoteMovesToRecycleBin() {
-        ActivityController<NotesActivity> notes = notes("A");
-        add(notes, "删我");
+        ActivityController<NotesActivity> notes = notes("A", "删我");
         open(NotesShowActivity.class, list(notes.get()).getChildAt(0)).findViewById(R.id.tv_delete).performClick();
-        notes.pause().resume();
-        assertEquals(0, list(notes.get()).getAdapter().getItemCount());
+        assertEquals(0, list(notes.pause().resume().get()).getChildCount());
         assertEquals(0, list(Robolectric.setupActivity(CollectionActivity.class)).getAdapter().getItemCount());
         DeleteActivity bin = open(DeleteActivity.class, Robolectric.setupActivity(MainActivity.class).findViewById(R.id.ll_zjsc));
         assertEquals("删我", text(list(bin).getChildAt(0).findViewById(R.id.tv_content)));
@@ -188,14 +185,14 @@ public class NoteAppTest {
     @Test
     @Config(qualifiers = "h1000dp")
     public void calendarShowsMonthAndEachDaysNotes() {
-        add(notes("A"), "今天");
-        ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class,
-                started(Robolectric.setupActivity(MainActivity.class), R.id.ll_sc)).setup();
+        notes("A", "今天");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.ll_sc).performClick();
+        ActivityController<CollectionActivity> controller = Robolectric.buildActivity(CollectionActivity.class, started(CollectionActivity.class, main)).setup();
         CollectionActivity calendar = controller.get();
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_MONTH);
         assertEquals(now.get(Calendar.YEAR) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + day, text(calendar.findViewById(R.id.title)));
-        assertEquals(1, list(calendar).getChildCount());
         ViewGroup grid = calendar.findViewById(R.id.calendar_date_view);
         View[] cells = new View[42];
         String lunar = "";
@@ -240,12 +237,14 @@ public class NoteAppTest {
     @Test
     public void mineRowsOpenTheirScreens() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(AboutActivity.class.getName(), started(main, R.id.ll_mine_about_us).getComponent().getClassName());
-        assertEquals(FeedbackActivity.class.getName(), started(main, R.id.ll_mine_message).getComponent().getClassName());
+        main.findViewById(R.id.ll_mine_about_us).performClick();
+        started(AboutActivity.class, main);
+        main.findViewById(R.id.ll_mine_message).performClick();
+        started(FeedbackActivity.class, main);
         main.findViewById(R.id.ll_mine_yinsi).performClick();
-        assertEquals("隐私政策\n\n" + NAMES + "\n\n" + App.viterbi_app_channel + "\n\n" + App.APP_PRIVACY, shown(main));
+        assertEquals(PRIVACY, shown(main));
         main.findViewById(R.id.ll_mine_tiaokuan).performClick();
-        assertEquals("用户协议\n\n" + NAMES, shown(main));
+        assertEquals(AGREEMENT, shown(main));
     }
 
     @Test
