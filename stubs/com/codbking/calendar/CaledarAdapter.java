@@ -1,8 +1,7 @@
 // Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 public interface CaledarAdapter {
     View getView(View convertView, ViewGroup parentView, CalendarBean bean);

@@ -1,8 +1,7 @@
 // Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
-import java.util.Calendar;
-import java.util.Date;
+import java.util.*;
 
 public class CalendarUtil {
     public static int[] getYMD(Date date) {

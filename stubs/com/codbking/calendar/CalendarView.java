@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library.
+// Small working replacement of the calendar widget library: the current month's six weeks, Sunday first.
 package com.codbking.calendar;
 
 import android.content.Context;
@@ -12,18 +12,14 @@ import java.util.Calendar;
 public class CalendarView extends LinearLayout {
     private OnItemClickListener onItemClickListener;
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, int postion, CalendarBean bean);
-    }
+    public interface OnItemClickListener { void onItemClick(View view, int postion, CalendarBean bean); }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) { this.onItemClickListener = onItemClickListener; }
 
     public void setAdapter(CaledarAdapter adapter) {
         Calendar calendar = Calendar.getInstance();
@@ -32,9 +28,7 @@ public class CalendarView extends LinearLayout {
         calendar.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - calendar.get(Calendar.DAY_OF_WEEK));
         LinearLayout week = null;
         for (int i = 0; i < 42; i++, calendar.add(Calendar.DAY_OF_MONTH, 1)) {
-            if (i % 7 == 0) {
-                addView(week = new LinearLayout(getContext()));
-            }
+            if (i % 7 == 0) addView(week = new LinearLayout(getContext()));
             int[] ymd = CalendarUtil.getYMD(calendar.getTime());
             CalendarBean bean = new CalendarBean();
             bean.year = ymd[0];
@@ -46,9 +40,7 @@ public class CalendarView extends LinearLayout {
             int position = i;
             View cell = adapter.getView(null, week, bean);
             cell.setOnClickListener(v -> {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, position, bean);
-                }
+                if (onItemClickListener != null) onItemClickListener.onItemClick(v, position, bean);
             });
             week.addView(cell, new LayoutParams(0, -2, 1));
         }

@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's ad and statistics SDK: it shows no ad.
+// Plain stand-in for the maker's ad and statistics SDK.
 package com.viterbi.basecore;
 
 public class EventStatConstant {

@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's ad and statistics SDK: it shows no ad.
+// Plain stand-in for the maker's ad and statistics SDK: it shows no ad and lets each step go on at once.
 package com.viterbi.basecore;
 
 import android.app.Activity;
@@ -9,44 +9,25 @@ public class VTBEventMgr {
     private static final VTBEventMgr INSTANCE = new VTBEventMgr();
     private boolean personalType;
 
-    public interface VTBCoreInitCallback {
-        void initFinish();
-    }
+    public interface VTBCoreInitCallback { void initFinish(); }
 
-    public interface EventCallback {
-        void eventFinish();
-    }
+    public interface EventCallback { void eventFinish(); }
 
-    public static VTBEventMgr getInstance() {
-        return INSTANCE;
-    }
+    public static VTBEventMgr getInstance() { return INSTANCE; }
 
-    public void init(Context context, String channel, VTBCoreInitCallback callback) {
-        callback.initFinish();
-    }
+    public void init(Context context, String channel, VTBCoreInitCallback callback) { callback.initFinish(); }
 
-    public void statEventSplash(Activity activity, ViewGroup container, EventCallback callback) {
-        callback.eventFinish();
-    }
+    public void statEventSplash(Activity activity, ViewGroup container, EventCallback callback) { callback.eventFinish(); }
 
-    public void statEventCommon(Activity activity, EventCallback callback) {
-        callback.eventFinish();
-    }
+    public void statEventCommon(Activity activity, EventCallback callback) { callback.eventFinish(); }
 
-    public void statEventBanner(Activity activity, ViewGroup container) {
-    }
+    public void statEventBanner(Activity activity, ViewGroup container) {}
 
-    public void statEventExpress(Activity activity, ViewGroup container) {
-    }
+    public void statEventExpress(Activity activity, ViewGroup container) {}
 
-    public void statEventTab(Activity activity, String page) {
-    }
+    public void statEventTab(Activity activity, String page) {}
 
-    public void statEventPersonalType(Context context, boolean personalType) {
-        this.personalType = personalType;
-    }
+    public void statEventPersonalType(Context context, boolean personalType) { this.personalType = personalType; }
 
-    public boolean isPersonalType() {
-        return personalType;
-    }
+    public boolean isPersonalType() { return personalType; }
 }

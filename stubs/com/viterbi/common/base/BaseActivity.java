@@ -2,8 +2,7 @@
 package com.viterbi.common.base;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,9 +31,7 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
         }
     }
 
-    protected void createPresenter(P presenter) {
-        this.presenter = presenter;
-    }
+    protected void createPresenter(P presenter) { this.presenter = presenter; }
 
     public abstract void initView();
 
@@ -43,19 +40,11 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
     public abstract void onClickCallback(View v);
 
     @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
+    public void onClick(View v) { onClickCallback(v); }
 
-    public void skipAct(Class<?> activity) {
-        skipAct(activity, new Bundle());
-    }
+    public void skipAct(Class<?> activity) { skipAct(activity, new Bundle()); }
 
-    public void skipAct(Class<?> activity, Bundle bundle) {
-        startActivity(new Intent(this, activity).putExtras(bundle));
-    }
+    public void skipAct(Class<?> activity, Bundle bundle) { startActivity(new Intent(this, activity).putExtras(bundle)); }
 
-    public void hideLoadingDialog() {
-        // No loading dialog is ever shown here.
-    }
+    public void hideLoadingDialog() {}
 }

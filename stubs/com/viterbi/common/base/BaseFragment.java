@@ -4,9 +4,7 @@ package com.viterbi.common.base;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment implements View.OnClickListener {
     protected B binding;
@@ -31,15 +29,9 @@ public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment 
     public abstract void onClickCallback(View v);
 
     @Override
-    public void onClick(View v) {
-        onClickCallback(v);
-    }
+    public void onClick(View v) { onClickCallback(v); }
 
-    public void skipAct(Class<?> activity) {
-        skipAct(activity, new Bundle());
-    }
+    public void skipAct(Class<?> activity) { skipAct(activity, new Bundle()); }
 
-    public void skipAct(Class<?> activity, Bundle bundle) {
-        ((BaseActivity<?, ?>) getActivity()).skipAct(activity, bundle);
-    }
+    public void skipAct(Class<?> activity, Bundle bundle) { ((BaseActivity<?, ?>) getActivity()).skipAct(activity, bundle); }
 }

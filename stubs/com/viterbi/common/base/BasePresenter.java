@@ -1,5 +1,4 @@
 // Small working replacement of the maker's base library.
 package com.viterbi.common.base;
 
-public interface BasePresenter {
-}
+public interface BasePresenter {}

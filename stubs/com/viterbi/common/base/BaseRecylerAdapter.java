@@ -2,14 +2,11 @@
 package com.viterbi.common.base;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
@@ -17,9 +14,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
     private final int layoutId;
     private OnItemClickLitener<T> onItemClickLitener;
 
-    public interface OnItemClickLitener<T> {
-        void onItemClick(View itemView, int position, T item);
-    }
+    public interface OnItemClickLitener<T> { void onItemClick(View itemView, int position, T item); }
 
     public BaseRecylerAdapter(Context context, List<T> datas, int layoutId) {
         this.context = context;
@@ -27,9 +22,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         this.layoutId = layoutId;
     }
 
-    public void setOnItemClickLitener(OnItemClickLitener<T> onItemClickLitener) {
-        this.onItemClickLitener = onItemClickLitener;
-    }
+    public void setOnItemClickLitener(OnItemClickLitener<T> onItemClickLitener) { this.onItemClickLitener = onItemClickLitener; }
 
     public void addAllAndClear(List<T> list) {
         mDatas.clear();
@@ -41,8 +34,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)) {
-        };
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false)) {};
     }
 
     @Override
@@ -50,14 +42,10 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         T item = mDatas.get(position);
         onBind(holder.itemView, item);
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickLitener != null) {
-                onItemClickLitener.onItemClick(v, position, item);
-            }
+            if (onItemClickLitener != null) onItemClickLitener.onItemClick(v, position, item);
         });
     }
 
     @Override
-    public int getItemCount() {
-        return mDatas.size();
-    }
+    public int getItemCount() { return mDatas.size(); }
 }

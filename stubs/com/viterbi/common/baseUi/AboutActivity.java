@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's about screen.
+// Plain stand-in for the maker's about screen: the app's name and version.
 package com.viterbi.common.baseUi;
 
 import android.app.Activity;

@@ -1,11 +1,9 @@
-// Plain stand-in for the maker's feedback screen; there is no feedback server.
+// Plain stand-in for the maker's feedback screen; there is no feedback server, so submit thanks and closes.
 package com.viterbi.common.baseUi;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.viterbi.common.utils.ToastUtils;
 
@@ -15,16 +13,12 @@ public class FeedbackActivity extends Activity {
         super.onCreate(savedInstanceState);
         LinearLayout page = new LinearLayout(this);
         EditText text = new EditText(this);
-        text.setHint("您的意见");
         Button submit = new Button(this);
         submit.setText("提交");
         submit.setOnClickListener(v -> {
-            if (text.getText().toString().trim().isEmpty()) {
-                ToastUtils.showShort("请输入反馈内容");
-            } else {
-                ToastUtils.showShort("感谢您的反馈");
-                finish();
-            }
+            boolean empty = text.getText().toString().trim().isEmpty();
+            ToastUtils.showShort(empty ? "请输入反馈内容" : "感谢您的反馈");
+            if (!empty) finish();
         });
         page.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
         page.addView(submit);

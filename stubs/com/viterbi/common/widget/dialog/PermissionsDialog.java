@@ -3,8 +3,7 @@ package com.viterbi.common.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 public class PermissionsDialog extends AlertDialog {
     public final TextView privacyLink;
@@ -22,18 +21,15 @@ public class PermissionsDialog extends AlertDialog {
 
     public PermissionsDialog(Context context, Callback callback) {
         super(context);
-        setTitle("请阅读并同意后使用");
+        setTitle("请阅读并同意《隐私政策》和《用户协议》");
         setCancelable(false);
         LinearLayout links = new LinearLayout(context);
-        links.setPadding(48, 24, 48, 0);
-        privacyLink = new TextView(context);
-        privacyLink.setText("《隐私政策》");
+        links.addView(privacyLink = new Button(context));
+        privacyLink.setText("隐私政策");
         privacyLink.setOnClickListener(v -> callback.onYinsi());
-        agreementLink = new TextView(context);
-        agreementLink.setText("《用户协议》");
+        links.addView(agreementLink = new Button(context));
+        agreementLink.setText("用户协议");
         agreementLink.setOnClickListener(v -> callback.onXieyi());
-        links.addView(privacyLink);
-        links.addView(agreementLink);
         setView(links);
         setButton(BUTTON_POSITIVE, "同意", (dialog, which) -> callback.onYes());
         setButton(BUTTON_NEGATIVE, "不同意", (dialog, which) -> callback.onNo());

@@ -16,9 +16,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     private final List<Activity> activities = new ArrayList<>();
     private SQLiteDatabase db;
 
-    public static App getInstance() {
-        return instance;
-    }
+    public static App getInstance() { return instance; }
 
     @Override
     public void onCreate() {
@@ -38,8 +36,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 }
 
                 @Override
-                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                }
+                public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
             }.getWritableDatabase();
         }
         return db;
@@ -66,22 +63,17 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
+    public void onActivityStarted(Activity activity) {}
 
     @Override
-    public void onActivityResumed(Activity activity) {
-    }
+    public void onActivityResumed(Activity activity) {}
 
     @Override
-    public void onActivityPaused(Activity activity) {
-    }
+    public void onActivityPaused(Activity activity) {}
 
     @Override
-    public void onActivityStopped(Activity activity) {
-    }
+    public void onActivityStopped(Activity activity) {}
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 }

@@ -5,19 +5,11 @@ public class CoverEntity {
     /** Index into R.array.cover_colors; 0 is the default colour. */
     private int img_bg;
 
-    public String getTitle() {
-        return title;
-    }
+    public String getTitle() { return title; }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
+    public void setTitle(String title) { this.title = title; }
 
-    public int getImg_bg() {
-        return img_bg;
-    }
+    public int getImg_bg() { return img_bg; }
 
-    public void setImg_bg(int img_bg) {
-        this.img_bg = img_bg;
-    }
+    public void setImg_bg(int img_bg) { this.img_bg = img_bg; }
 }

@@ -3,8 +3,7 @@ package com.prilania.note.utils;
 import android.content.Context;
 
 import java.io.File;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.text.DecimalFormat;
 
 public class CacheUtils {
 
@@ -14,7 +13,7 @@ public class CacheUtils {
         for (; size >= 1024 && unit < 2; unit++) {
             size /= 1024;
         }
-        return BigDecimal.valueOf(size).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + new String[]{"KB", "MB", "GB"}[unit];
+        return new DecimalFormat("0.##").format(size) + new String[]{"KB", "MB", "GB"}[unit];
     }
 
     public static void clearAllCache(Context context) {
@@ -22,7 +21,6 @@ public class CacheUtils {
         folderSize(context.getExternalCacheDir(), true);
     }
 
-    /** The size of what the folder holds, which delete deletes. */
     private static long folderSize(File folder, boolean delete) {
         long size = 0;
         File[] files = folder == null ? null : folder.listFiles();

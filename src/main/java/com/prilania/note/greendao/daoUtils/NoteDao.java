@@ -30,7 +30,6 @@ public class NoteDao {
         return query("cover = ? AND is_delete = 0", cover);
     }
 
-    /** Inserts a new note or updates a stored one. */
     public void saveNote(NoteEntity note) {
         ContentValues values = new ContentValues();
         values.put("cover", note.cover);

@@ -6,7 +6,6 @@ import com.prilania.note.entity.NoteEntity;
 
 import java.util.List;
 
-/** The recycle bin's rows: content and date, as in NotesAdapter. */
 public class DeleteAdapter extends NotesAdapter {
     public DeleteAdapter(Context context, List<NoteEntity> list, int layoutId) {
         super(context, list, layoutId);

@@ -39,7 +39,6 @@ public class NotesActivity extends BaseActivity<ActivityNotesBinding, BasePresen
         });
     }
 
-    /** Adds a note: NotesShowActivity gets this cover's title under "cover". */
     @Override
     public void onClickCallback(View v) {
         skipAct(NotesShowActivity.class, getIntent().getExtras());

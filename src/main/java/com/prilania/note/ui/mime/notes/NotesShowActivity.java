@@ -56,7 +56,6 @@ public class NotesShowActivity extends BaseActivity<ActivityNotesShowBinding, Ba
             }
             new NoteDao(mContext).saveNote(note);
         } else if (v.getId() == R.id.tv_delete) {
-            // The note moves to the recycle bin.
             note.isDelete = true;
             new NoteDao(mContext).saveNote(note);
         }
