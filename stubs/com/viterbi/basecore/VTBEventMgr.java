@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's ad and statistics SDK: it shows no ad and lets each step go on at once.
+// Plain stand-in for the maker's ad and statistics SDK: it shows no ad.
 package com.viterbi.basecore;
 
 import android.app.Activity;
@@ -28,6 +28,4 @@ public class VTBEventMgr {
     public void statEventTab(Activity activity, String page) {}
 
     public void statEventPersonalType(Context context, boolean personalType) { this.personalType = personalType; }
-
-    public boolean isPersonalType() { return personalType; }
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's feedback screen; there is no feedback server, so submit thanks and closes.
+// Plain stand-in for the maker's feedback screen; there is no feedback server.
 package com.viterbi.common.baseUi;
 
 import android.app.Activity;

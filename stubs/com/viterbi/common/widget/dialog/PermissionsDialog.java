@@ -21,7 +21,7 @@ public class PermissionsDialog extends AlertDialog {
 
     public PermissionsDialog(Context context, Callback callback) {
         super(context);
-        setTitle("请阅读并同意《隐私政策》和《用户协议》");
+        setTitle("请阅读并同意");
         setCancelable(false);
         LinearLayout links = new LinearLayout(context);
         links.addView(privacyLink = new Button(context));

@@ -43,7 +43,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     public void initThirdSdk() {
-        // The only third-party SDK, VTBEventMgr, needs nothing before LauncherActivity.toMain starts it.
+        // VTBEventMgr, the only one, is started by LauncherActivity.toMain.
     }
 
     public void exit() {
