@@ -1,4 +1,4 @@
-// Small working replacement of the calendar widget library: this month's six weeks, Sunday first.
+// Small working replacement of the calendar widget library.
 package com.codbking.calendar;
 
 import android.content.Context;

@@ -20,7 +20,6 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
         bindEvent();
     }
 
-    /** The binding of the owner's first type argument for the views under root. */
     @SuppressWarnings("unchecked")
     static <B> B bind(Object owner, View root) {
         try {

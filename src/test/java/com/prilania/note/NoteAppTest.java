@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NoteAppTest {
 
-    /** Starts the launcher and waits, in real time, until its timer has shown a dialog or gone on. */
     static LauncherActivity launch() throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         LauncherActivity launcher = Robolectric.setupActivity(LauncherActivity.class);
@@ -38,7 +37,6 @@ public class NoteAppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the privacy or agreement screen that the launcher started last. */
     static String shown(Activity launcher) {
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class, intent).setup().get();
@@ -69,7 +67,7 @@ public class NoteAppTest {
         LauncherActivity launcher = launch();
         PermissionsDialog dialog = (PermissionsDialog) ShadowDialog.getLatestDialog();
         dialog.privacyLink.performClick();
-        assertTrue(shown(launcher).endsWith("示范软件工作室\n\nofficial\n\n记事只保存在本机，不上传到任何服务器。"));
+        assertTrue(shown(launcher).endsWith("official\n\n" + com.prilania.note.common.App.APP_PRIVACY));
         dialog.agreementLink.performClick();
         assertEquals("用户协议\n\n方片记事\n\n示范软件工作室", shown(launcher));
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
     public static String viterbi_app_channel = "official";
-    public static final String APP_PRIVACY = "记事只保存在本机，不上传到任何服务器。";
+    public static final String APP_PRIVACY = "记事只保存在本机。";
     private static App instance;
     private final List<Activity> activities = new ArrayList<>();
     private SQLiteDatabase db;

@@ -41,15 +41,11 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     public void initView() {
         setCaledar();
         data = CalendarUtil.getYMD(new Date());
-        // Plain int concatenation with no zero padding, so month 5, day 7 shows as "/5/7". data
-        // holds year, month and day in the same order getDaySearch takes them.
         binding.title.setText(data[0] + "/" + data[1] + "/" + data[2]);
         dao = new NoteDao(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
         binding.ry.setLayoutManager(manager);
-        // Starts with no items; the list is filled in onResume and on each calendar tap through
-        // addAllAndClear.
         adapter = new NotesAdapter(mContext, null, R.layout.item_note_list);
         binding.ry.setAdapter(adapter);
 
@@ -62,12 +58,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         binding.calendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion, CalendarBean bean) {
-                // Title, list and data all follow the tapped cell, so onResume queries that day.
                 data = new int[]{bean.year, bean.moth, bean.day};
                 binding.title.setText(bean.year + "/" + bean.moth + "/" + bean.day);
                 List<NoteEntity> list1 = dao.getDaySearch(bean.year, bean.moth, bean.day);
-                // An empty result shows ivError; any other result hides it. The list is replaced
-                // either way.
                 if (list1.size() == 0) {
                     binding.ivError.setVisibility(View.VISIBLE);
                 } else {
@@ -79,7 +72,6 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
             }
         });
 
-        // adapter must already be built by initView, or this call throws NullPointerException.
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<NoteEntity>() {
             @Override
             public void onItemClick(View itemView, int position, NoteEntity item) {
@@ -101,8 +93,6 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     protected void onResume() {
         super.onResume();
 
-        // Requeries on every return so changes made while another screen was in front show up.
-        // ivError shows only when the day has no notes.
         List<NoteEntity> list1 = dao.getDaySearch(data[0], data[1], data[2]);
         binding.ivError.setVisibility(list1.size() == 0 ? View.VISIBLE : View.GONE);
         if (adapter != null) {
@@ -115,15 +105,12 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
         binding.calendarDateView.setAdapter(new CaledarAdapter() {
             @Override
             public View getView(View convertView, ViewGroup parentView, CalendarBean bean) {
-                // Reuses the recycled cell when there is one and inflates a new one only when
-                // there isn't.
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parentView.getContext()).inflate(R.layout.item_rili, null);
                 }
                 TextView chinaText = convertView.findViewById(R.id.chinaText);
                 TextView text = convertView.findViewById(R.id.text);
                 text.setText(bean.day + "");
-                // A nonzero mothFlag gets the lighter grey text; zero gets the dark text.
                 if (bean.mothFlag != 0) {
                     text.setTextColor(0xff9299a1);
                 } else {

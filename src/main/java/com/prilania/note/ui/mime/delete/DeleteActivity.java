@@ -32,8 +32,6 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding, BasePres
     @Override
     public void initView() {
         dao = new NoteDao(mContext);
-        // Created once and then refilled in place, never reassigned. The adapter was built with
-        // this same list object.
         list = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -59,15 +57,11 @@ public class DeleteActivity extends BaseActivity<ActivityDeleteBinding, BasePres
     @Override
     protected void onResume() {
         super.onResume();
-        // The null checks cover onResume running before initView has set these fields.
         if (list != null) {
-            // Clear before addAll so repeated resumes don't stack duplicate rows.
             list.clear();
-            // Loads the entries returned by getIsDeAll(true).
             list.addAll(dao.getIsDeAll(true));
         }
         if (adapter != null) {
-            // The adapter is notified after the list has been changed, not before.
             adapter.notifyDataSetChanged();
         }
     }

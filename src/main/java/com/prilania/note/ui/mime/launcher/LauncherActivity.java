@@ -33,8 +33,6 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_launcher);
         createPresenter(new LauncherPresenter(this));
-        // Emits 2, 1, 0 at 0 s, 1 s and 2 s. take(3) then completes, so permissionsCheck runs
-        // about two seconds after onCreate. The values are ignored.
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +69,6 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             public void eventFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);
                 LauncherActivity.this.startActivity(intent);
-                // finish() removes the launcher so Back from MainActivity does not return here.
                 finish();
             }
         });
@@ -87,8 +84,6 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     }
 
     private void permissionsCheck() {
-        // The stored flag is written only in onYes. Declining or leaving before answering shows
-        // the dialog again on the next launch.
         if (!SharedPreferencesUtil.getArgeePrivacy(this)) {
             showPermissionsDialog();
         } else {
@@ -100,8 +95,6 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         PermissionsDialog dialog = new PermissionsDialog(this, new PermissionsDialog.Callback() {
             @Override
             public void onYes() {
-                // Order on consent: initialise the third-party SDKs, start the presenter, then
-                // persist the consent flag.
                 App.getInstance().initThirdSdk();
                 presenter.initWithPermissions();
                 SharedPreferencesUtil.setArgeePrivacy(LauncherActivity.this, true);
@@ -109,15 +102,12 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
             @Override
             public void onNo() {
-                // Declining exits the whole app, not just this screen.
                 App.getInstance().exit();
             }
 
             @Override
             public void onYinsi() {
                 Intent intent = new Intent(LauncherActivity.this, UserPrivacyOrAgreementActivity.class);
-                // The privacy page also gets channelType and app_privacy; the agreement page in
-                // onXieyi gets only the names.
                 intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.privacy.name());
                 intent.putExtra("replayCompanyName", "示范软件工作室");
                 intent.putExtra("replayAppName", "方片记事");
@@ -141,7 +131,6 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void toMain() {
-        // VTBEventMgr must finish init before start() shows the splash that uses it.
         VTBEventMgr.getInstance().init(this, App.viterbi_app_channel, new VTBEventMgr.VTBCoreInitCallback() {
             @Override
             public void initFinish() {

@@ -31,11 +31,9 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
 
     @Override
     public void initView() {
-        // For this channel value the llGxh row is hidden, so stGxh cannot be toggled there.
         if (App.viterbi_app_channel.equals("huawei")) {
             binding.llGxh.setVisibility(View.GONE);
         }
-        // If the size lookup throws, tvCache keeps whatever text the layout gives it.
         try {
             binding.tvCache.setText(CacheUtils.getTotalCacheSize(mContext));
         } catch (Exception e) {
@@ -44,7 +42,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         if (App.viterbi_app_channel.equals("huawei")) {
             binding.llGxh.setVisibility(View.GONE);
         }
-        // Each toggle of stGxh reports the new checked state to VTBEventMgr.
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -73,7 +70,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                     public void confirm() {
                         CacheUtils.clearAllCache(mContext);
                         ToastUtils.showShort("已清除缓存");
-                        // The label is set straight to "0KB" and is not recomputed after clearing.
                         binding.tvCache.setText("0KB");
                     }
 
@@ -86,8 +82,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_mine_about_us:
                 skipAct(AboutActivity.class);
                 break;
-            // The agreement page gets only the type and names. The privacy page below also passes
-            // channelType and app_privacy, matching LauncherActivity.
             case R.id.ll_mine_tiaokuan:
                 Intent user = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
                 user.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());

@@ -42,10 +42,8 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     @Override
     public void initView() {
         coverDao = new CoverDao(mContext);
-        // Two-column vertical grid.
         GridLayoutManager manager = new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false);
         binding.ry.setLayoutManager(manager);
-        // Starts empty; onResume loads the covers.
         adapter = new MainOneAdapter(mContext, null, R.layout.item_main_one);
         binding.ry.setAdapter(adapter);
 
@@ -62,14 +60,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<CoverEntity>() {
             @Override
             public void onItemClick(View itemView, int position, CoverEntity item) {
-                // Navigation happens only inside eventFinish. If that callback never fires,
-                // tapping a cover opens nothing.
                 VTBEventMgr.getInstance().statEventCommon(getActivity(), new VTBEventMgr.EventCallback() {
                     @Override
                     public void eventFinish() {
                         Bundle bundle = new Bundle();
-                        // NotesActivity receives the cover's title under the key "cover", not an
-                        // id.
                         bundle.putString("cover", item.getTitle());
                         skipAct(NotesActivity.class, bundle);
                     }
@@ -82,8 +76,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.iv_add_cover:
-                // Adding a cover goes through the same statEventCommon gate. The two rows below
-                // navigate directly.
                 VTBEventMgr.getInstance().statEventCommon(getActivity(),new VTBEventMgr.EventCallback() {
                     @Override
                     public void eventFinish() {
@@ -105,8 +97,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     @Override
     public void onResume() {
         super.onResume();
-        // Keeps at least one cover: when the table is empty, a "默认" cover with img_bg 0 is
-        // inserted. A second query follows so the new row is shown.
         if (coverDao.getAllCover().size() == 0) {
             coverEntity = new CoverEntity();
             coverEntity.setTitle("默认");
@@ -114,8 +104,6 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             coverDao.insertCover(coverEntity);
         }
 
-        // Re-read after the possible insert, on every resume, so covers added in AddCoverActivity
-        // appear.
         List<CoverEntity> list = coverDao.getAllCover();
         if (adapter != null) {
             adapter.addAllAndClear(list);
