@@ -1,5 +1,3 @@
-# Run by the build: unpacks the AARs, links the resources with aapt into R.java and target/note.apk,
-# and writes a binding class for each layout, with a field for each view that has an id.
 import glob, os, re, subprocess, zipfile
 
 out = "target/generated-sources/android/"

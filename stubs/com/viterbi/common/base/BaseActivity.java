@@ -41,8 +41,6 @@ public abstract class BaseActivity<B, P extends BasePresenter> extends Activity 
     @Override
     public void onClick(View v) { onClickCallback(v); }
 
-    public void skipAct(Class<?> activity) { skipAct(activity, new Bundle()); }
-
     public void skipAct(Class<?> activity, Bundle bundle) { startActivity(new Intent(this, activity).putExtras(bundle)); }
 
     public void hideLoadingDialog() {}

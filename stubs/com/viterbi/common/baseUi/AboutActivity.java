@@ -1,4 +1,4 @@
-// Plain stand-in for the maker's about screen: the app's name and version.
+// Plain stand-in for the maker's about screen: the app's name.
 package com.viterbi.common.baseUi;
 
 import android.app.Activity;
@@ -10,11 +10,7 @@ public class AboutActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView view = new TextView(this);
-        try {
-            view.setText(getApplicationInfo().loadLabel(getPackageManager()) + " " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        view.setText(getApplicationInfo().loadLabel(getPackageManager()));
         setContentView(view);
     }
 }

@@ -16,9 +16,8 @@ public class FeedbackActivity extends Activity {
         Button submit = new Button(this);
         submit.setText("提交");
         submit.setOnClickListener(v -> {
-            boolean empty = text.getText().toString().trim().isEmpty();
-            ToastUtils.showShort(empty ? "请输入反馈内容" : "感谢您的反馈");
-            if (!empty) finish();
+            ToastUtils.showShort("感谢您的反馈");
+            finish();
         });
         page.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
         page.addView(submit);

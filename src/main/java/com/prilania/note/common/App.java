@@ -25,7 +25,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
         registerActivityLifecycleCallbacks(this);
     }
 
-    /** The one database behind CoverDao and NoteDao. */
     public SQLiteDatabase getDb() {
         if (db == null) {
             db = new SQLiteOpenHelper(this, "note.db", null, 1) {

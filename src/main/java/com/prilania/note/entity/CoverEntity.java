@@ -2,7 +2,6 @@ package com.prilania.note.entity;
 
 public class CoverEntity {
     private String title;
-    /** Index into R.array.cover_colors; 0 is the default colour. */
     private int img_bg;
 
     public String getTitle() { return title; }

@@ -37,7 +37,6 @@ public class AddCoverActivity extends BaseActivity<ActivityAddCoverBinding, Base
         }
         CoverEntity cover = new CoverEntity();
         cover.setTitle(title);
-        // The colour buttons stand in the order of R.array.cover_colors.
         cover.setImg_bg(binding.rgColor.indexOfChild(findViewById(binding.rgColor.getCheckedRadioButtonId())));
         new CoverDao(mContext).insertCover(cover);
         finish();

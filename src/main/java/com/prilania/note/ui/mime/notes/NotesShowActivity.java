@@ -27,7 +27,6 @@ public class NotesShowActivity extends BaseActivity<ActivityNotesShowBinding, Ba
     public void initView() {
         note = (NoteEntity) getIntent().getSerializableExtra("note");
         if (note == null) {
-            // A new note in the given cover, dated today, has nothing to delete yet.
             note = new NoteEntity();
             note.cover = getIntent().getStringExtra("cover");
             int[] today = CalendarUtil.getYMD(new Date());
