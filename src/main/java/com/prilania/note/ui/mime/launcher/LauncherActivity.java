@@ -58,7 +58,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
                     @Override
                     public void onComplete() {
-                        permissionsCheck();
+                        if (!isDestroyed()) permissionsCheck();
                     }
                 });
     }
