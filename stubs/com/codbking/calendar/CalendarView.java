@@ -12,7 +12,7 @@ import java.util.Calendar;
 public class CalendarView extends LinearLayout {
     private OnItemClickListener onItemClickListener;
 
-    public interface OnItemClickListener { void onItemClick(View view, int postion, CalendarBean bean); }
+    public interface OnItemClickListener { void onItemClick(View view, int position, CalendarBean bean); }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -29,7 +29,7 @@ import java.util.List;
 public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, BasePresenter> {
     private NoteDao dao;
     private NotesAdapter adapter;
-    private int data[];
+    private int[] date;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,9 +39,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
 
     @Override
     public void initView() {
-        setCaledar();
-        data = CalendarUtil.getYMD(new Date());
-        binding.title.setText(data[0] + "/" + data[1] + "/" + data[2]);
+        setCalendar();
+        date = CalendarUtil.getYMD(new Date());
+        binding.title.setText(date[0] + "/" + date[1] + "/" + date[2]);
         dao = new NoteDao(mContext);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -57,17 +57,17 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
 
         binding.calendarDateView.setOnItemClickListener(new CalendarView.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion, CalendarBean bean) {
-                data = new int[]{bean.year, bean.moth, bean.day};
+            public void onItemClick(View view, int position, CalendarBean bean) {
+                date = new int[]{bean.year, bean.moth, bean.day};
                 binding.title.setText(bean.year + "/" + bean.moth + "/" + bean.day);
-                List<NoteEntity> list1 = dao.getDaySearch(bean.year, bean.moth, bean.day);
-                if (list1.size() == 0) {
+                List<NoteEntity> list = dao.getDaySearch(bean.year, bean.moth, bean.day);
+                if (list.size() == 0) {
                     binding.ivError.setVisibility(View.VISIBLE);
                 } else {
                     binding.ivError.setVisibility(View.GONE);
                 }
                 if (adapter != null) {
-                    adapter.addAllAndClear(list1);
+                    adapter.addAllAndClear(list);
                 }
             }
         });
@@ -93,15 +93,15 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding, 
     protected void onResume() {
         super.onResume();
 
-        List<NoteEntity> list1 = dao.getDaySearch(data[0], data[1], data[2]);
-        binding.ivError.setVisibility(list1.size() == 0 ? View.VISIBLE : View.GONE);
+        List<NoteEntity> list = dao.getDaySearch(date[0], date[1], date[2]);
+        binding.ivError.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
         if (adapter != null) {
-            adapter.addAllAndClear(list1);
+            adapter.addAllAndClear(list);
         }
     }
 
 
-    private void setCaledar() {
+    private void setCalendar() {
         binding.calendarDateView.setAdapter(new CaledarAdapter() {
             @Override
             public View getView(View convertView, ViewGroup parentView, CalendarBean bean) {
