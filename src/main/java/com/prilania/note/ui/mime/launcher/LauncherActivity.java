@@ -68,7 +68,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
             @Override
             public void eventFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);
-                LauncherActivity.this.startActivity(intent);
+                startActivity(intent);
                 finish();
             }
         });
@@ -122,7 +122,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 intent.putExtra("type", UserPrivacyOrAgreementActivity.PRIVACY.agreement.name());
                 intent.putExtra("replayCompanyName", "示范软件工作室");
                 intent.putExtra("replayAppName", "方片记事");
-                LauncherActivity.this.startActivity(intent);
+                startActivity(intent);
             }
         });
         dialog.show();
